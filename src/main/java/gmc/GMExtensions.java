@@ -64,8 +64,8 @@ public class GMExtensions extends RunnerJNILib {
         String result = voidKey;
 
         try{
-            //Build class
-            Class methodClassClass = Class.forName(methodClass).newInstance().getClass();
+            //Load class; static methods need no instance
+            Class methodClassClass = Class.forName(methodClass);
             //Get method
             Method method = methodClassClass.getMethod(methodName, argTypes);
             //Invoke
@@ -73,8 +73,6 @@ public class GMExtensions extends RunnerJNILib {
             result = returnVal.toString();
         }catch (ClassNotFoundException cnfe){
             result = error(cnfe.toString());
-        }catch(InstantiationException ie){
-            result = error(ie.toString());
         }catch(NoSuchMethodException nsme){
             result = error(nsme.toString());
         }catch(IllegalAccessException iae){

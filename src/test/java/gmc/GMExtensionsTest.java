@@ -16,6 +16,8 @@ public class GMExtensionsTest {
                 "UTC(95\u00137\u001312\u00130\u00130\u00130)", "GME_java.util.Date"));
         assertEquals("808234200000", GMExtensions.interpret(
                 "parse(\"Sat, 12 Aug 1995 13:30:00 GMT\")", "GME_java.util.Date"));
+        // A utility class with no public constructor
+        assertEquals("5", GMExtensions.interpret("abs(-5)", "GME_java.lang.Math"));
     }
 
     @Test
@@ -27,8 +29,6 @@ public class GMExtensionsTest {
     public void failedCallsComeBackAsErrors() {
         assertError("ClassNotFoundException", "f()", "no.Such");
         assertError("NoSuchMethodException", "nope()", "java.lang.String");
-        assertError("InstantiationException", "valueOf(1)", "java.lang.Integer");
-        assertError("IllegalAccessException", "abs(1)", "java.lang.Math");
         assertError("InvocationTargetException: java.lang.IllegalArgumentException",
                 "parse(\"garbage\")", "java.util.Date");
     }
