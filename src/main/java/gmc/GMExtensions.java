@@ -51,8 +51,8 @@ public class GMExtensions extends RunnerJNILib {
         for(int i=0; i<strArguments.length; ++i){
             if(strArguments[i].startsWith("\"")){
                 argTypes[i] = String.class;
-                arguments[i] = new String(strArguments[i].substring(
-                        1, strArguments[i].length()-1));
+                arguments[i] = strArguments[i].substring(
+                        1, strArguments[i].length()-1);
             }
             else{
                 argTypes[i] = Integer.TYPE;
