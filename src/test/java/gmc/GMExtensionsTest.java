@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * One test a job of GMExtensions.interpret, with JDK classes as targets.
+ * Tests of GMExtensions.interpret, with JDK classes as targets.
  */
 public class GMExtensionsTest {
 
